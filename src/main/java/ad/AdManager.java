@@ -3,7 +3,7 @@ package ad;
 import android.app.Activity;
 import android.content.Context;
 
-import com.umeng.umzid.R;
+import com.i4joy.game24.R;
 import com.xiaomi.ad.common.util.MLog;
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
