@@ -2,6 +2,7 @@ package ad;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.i4joy.game24.R;
 import com.xiaomi.ad.common.util.MLog;
@@ -87,6 +88,7 @@ public class AdManager {
     }
 
     public void loadSplash(Activity activity) {
+        activity.startActivity(new Intent(activity, SplashActivity.class));
     }
 
 

@@ -62,6 +62,7 @@ public class SDKManager {
     public static boolean miSplashEnd = false;
 
     public void login(final Activity activity){
+        alertUserAgreement(activity);
         // Agreement is reported to the SDK on every login, before miLogin, whatever the stored
         // flag says.
         MiCommplatform.getInstance().onUserAgreed(activity);
