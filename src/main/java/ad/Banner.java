@@ -42,13 +42,15 @@ public class Banner {
     }
 
     /**
-     * The first activity passed is kept for the life of the singleton. The containers are built
-     * and added to its content view only once, and later calls reuse them.
+     * The activity passed is kept until another is passed. The containers are built and added to
+     * its content view once an activity, and later calls with it reuse them.
      */
     private void init(Activity activity) {
 
-        if (mActivity == null) {
+        if (mActivity != activity) {
             mActivity = activity;
+            mAdParentContainer = null;
+            mAdContainer = null;
         }
 
         if (mAdParentContainer == null) {

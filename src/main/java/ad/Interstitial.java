@@ -47,11 +47,12 @@ public class Interstitial {
     }
 
     /**
-     * The first activity and the ad object built with it are reused across calls.
+     * The activity and the ad object built with it are reused until another activity is passed.
      */
     private void init(Activity activity) {
-        if (mActivity == null) {
+        if (mActivity != activity) {
             mActivity = activity;
+            mInterstitialAd = null;
         }
         if (mInterstitialAd == null) {
             mInterstitialAd = new MMAdInterstitial(mActivity,"YOUR_INTERSTITIAL_POS_ID");
@@ -110,13 +111,13 @@ public class Interstitial {
     private MMAdInterstitial.InsertAdListener mInsertAdListener = new MMAdInterstitial.InsertAdListener() {
         @Override
         public void onInsertAdLoaded(List<MMInterstitialAd> mmInterstitialAds) {
-            if (mmInterstitialAds != null) {
+            if (mmInterstitialAds != null && mmInterstitialAds.size() > 0) {
                 // LiveData.setValue is only allowed on the main thread, so this callback must
                 // arrive there. Only the first ad in the list is shown.
                 mAd.setValue(mmInterstitialAds.get(0));
                 showAd();
             } else {
-                // The code -100 is set here for a null list. It does not come from the SDK.
+                // The code -100 is set here for a null or empty list. It does not come from the SDK.
                 mAdError.setValue(new MMAdError(-100));
             }
         }

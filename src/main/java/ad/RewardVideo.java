@@ -17,7 +17,7 @@ import demo.JSBridge;
 
 /**
  * Loads a rewarded video and shows it as soon as it loads. The outcome goes to the JS side through
- * "showAdReward": "1" for completion or reward, "0" for error or skip.
+ * "showAdReward": "1" once for completion or reward, "0" for a load error, show error or skip.
  */
 public class RewardVideo {
     private static final String TAG = "RewardVideoActivity";
@@ -54,12 +54,14 @@ public class RewardVideo {
             } else {
                 // The code -100 is set here for a null ad. It does not come from the SDK.
                 mAdError.setValue(new MMAdError(-100));
+                JSBridge.callJS("showAdReward", "0");
             }
         }
 
         @Override
         public void onRewardVideoAdLoadError(MMAdError error) {
             mAdError.setValue(error);
+            JSBridge.callJS("showAdReward", "0");
         }
     };
 
@@ -76,12 +78,13 @@ public class RewardVideo {
 
 
     /**
-     * The first activity and the MMAdRewardVideo built with it are kept. Only the first call
-     * creates the ad object and calls onCreate() on it.
+     * The activity and the MMAdRewardVideo built with it are kept until another activity is
+     * passed. Only then is the ad object created again and onCreate() called on it.
      */
     private void initData(Activity activity) {
-        if (mActivity == null) {
+        if (mActivity != activity) {
             mActivity = activity;
+            mAdRewardVideo = null;
         }
 
         if (mAdRewardVideo == null) {
@@ -111,6 +114,7 @@ public class RewardVideo {
         // Requires a loaded ad that has not been shown yet. Otherwise getValue() is null.
         MMRewardVideoAd mmRewardVideoAd = getAd().getValue();
         mmRewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+            private boolean mRewardSent;
 
             @Override
             public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {
@@ -133,9 +137,12 @@ public class RewardVideo {
             @Override
             public void onAdVideoComplete(MMRewardVideoAd mmRewardVideoAd) {
                 MLog.i(TAG, "onAdVideoComplete");
-                // Completion and onAdReward both send "1", so the JS side may receive "1" twice
-                // for one view.
-                JSBridge.callJS("showAdReward", "1");
+                // Completion and onAdReward both earn the reward; "1" goes to the JS side once a
+                // view, on whichever comes first.
+                if (!mRewardSent) {
+                    mRewardSent = true;
+                    JSBridge.callJS("showAdReward", "1");
+                }
             }
 
             @Override
@@ -146,7 +153,10 @@ public class RewardVideo {
             @Override
             public void onAdReward(MMRewardVideoAd mmRewardVideoAd, MMAdReward mmAdReward) {
                 MLog.i(TAG, "onAdReward");
-                JSBridge.callJS("showAdReward", "1");
+                if (!mRewardSent) {
+                    mRewardSent = true;
+                    JSBridge.callJS("showAdReward", "1");
+                }
             }
 
             @Override

@@ -93,13 +93,13 @@ public class SDKManager {
         MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
             @Override
             public void onExit(int code) {
-                // A code of 10001 kills the process right here, so finish() and System.exit(0)
-                // below run only for other codes.
+                // Only 10001, the confirmed exit, ends the game; other codes, such as a cancel,
+                // keep it running.
                 if(code==10001){
                     android.os.Process.killProcess(android.os.Process.myPid());
+                    activity.finish();
+                    System.exit(0);
                 }
-                activity.finish();
-                System.exit(0);
             }
         });
     }

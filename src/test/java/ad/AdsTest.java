@@ -12,22 +12,24 @@ import com.xiaomi.ad.mediation.MMAdBase;
 
 import demo.AppTestBase;
 import demo.JSBridge;
+import demo.MainActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AdsTest extends AppTestBase {
 
     @Test
-    public void aRewardedVideoPlayedToTheEndSendsOne() {
+    public void aRewardedVideoPlayedToTheEndSendsOneOnce() {
         startMain();
         JSBridge.loadRewardVideo("reward");
         pass(MMAdBase.PLAY_MILLIS);
-        assertEquals(Arrays.asList("showAdReward 1", "showAdReward 1"), gameCalls());
+        assertEquals(Collections.singletonList("showAdReward 1"), gameCalls());
     }
 
     @Test
@@ -40,13 +42,13 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
-    public void aLoadBeforeTheSdkInitPutsTheErrorIntoGetAdError() {
+    public void aLoadBeforeTheSdkInitPutsTheErrorIntoGetAdErrorAndSendsZero() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.getInstance().loadRewardVideo(activity, "reward");
         AdManager.getInstance().loadInterstitial(activity);
         assertNotNull(RewardVideo.getInstance().getAdError().getValue());
         assertNotNull(Interstitial.getInstance().getAdError().getValue());
-        assertEquals(Collections.emptyList(), gameCalls());
+        assertEquals(Collections.singletonList("showAdReward 0"), gameCalls());
     }
 
     @Test
@@ -68,5 +70,19 @@ public class AdsTest extends AppTestBase {
         assertEquals(1, container.getChildCount());
         JSBridge.closeBanner();
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void aRecreatedActivityGetsTheBannerAndTheRewardedVideo() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        JSBridge.loadBanner("banner");
+        JSBridge.loadRewardVideo("reward");
+        pass(MMAdBase.PLAY_MILLIS);
+        ViewGroup content = main.recreate().get().findViewById(android.R.id.content);
+        JSBridge.loadBanner("banner");
+        JSBridge.loadRewardVideo("reward");
+        pass(MMAdBase.PLAY_MILLIS);
+        assertEquals(1, content.getChildCount());
+        assertEquals(Arrays.asList("showAdReward 1", "showAdReward 1"), gameCalls());
     }
 }

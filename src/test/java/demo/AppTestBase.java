@@ -28,7 +28,7 @@ public abstract class AppTestBase {
 
     @Before
     public void newProcess() throws Exception {
-        // The ad singletons keep the first activity that they were handed.
+        // The ad singletons keep the last activity that they were handed, and its ads.
         for (Class<?> type : new Class<?>[] {RewardVideo.class, Interstitial.class, Banner.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);

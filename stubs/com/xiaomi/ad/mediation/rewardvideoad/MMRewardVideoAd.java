@@ -43,8 +43,8 @@ public class MMRewardVideoAd {
 
     public void showAd(Activity activity) {
         final MMRewardVideoAd ad = this;
-        if (activity.isFinishing()) {
-            mListener.onAdError(ad, new MMAdError(MMAdError.ERROR_SHOW, "activity is finishing"));
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            mListener.onAdError(ad, new MMAdError(MMAdError.ERROR_SHOW, "activity is gone"));
             return;
         }
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
