@@ -61,8 +61,7 @@ public class Banner {
             mAdContainer = new FrameLayout(mActivity);
             //设置底部广告
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // -1 is RelativeLayout.TRUE, which turns the bottom-alignment rule on.
-            lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             mAdContainer.setLayoutParams(lp);
             mAdParentContainer.addView(mAdContainer, lp);
             // The wrapper fills the window, so the bottom rule puts the banner at the screen's
