@@ -78,16 +78,16 @@ public class Banner {
         // Clearing first keeps at most one banner in the container when loadBanner is called
         // again.
         mAdContainer.removeAllViews();
-        MMAdConfig builder = new MMAdConfig();
-        builder.supportDeeplink = true;
-        builder.imageWidth = 640;
-        builder.imageHeight = 320;
-        builder.viewWidth = 600;
-        builder.viewHeight = 90;
-        builder.setBannerContainer(mAdContainer);
-        builder.setBannerActivity(mActivity);
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageWidth = 640;
+        adConfig.imageHeight = 320;
+        adConfig.viewWidth = 600;
+        adConfig.viewHeight = 90;
+        adConfig.setBannerContainer(mAdContainer);
+        adConfig.setBannerActivity(mActivity);
 
-        mAdBanner.load(builder, new MMAdBanner.BannerAdListener() {
+        mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
             @Override
             public void onBannerAdLoaded(List<MMBannerAd> mmBannerAds) {
                 // Only the first ad is used. A null or empty list leaves mBannerAd unchanged.

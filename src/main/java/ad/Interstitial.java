@@ -70,16 +70,16 @@ public class Interstitial {
     }
 
     public void requestAd() {
-        MMAdConfig builder = new MMAdConfig();
-        builder.supportDeeplink = true;
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
         // Requests a 1080x1920 (9:16 portrait) image for a 450x300 (3:2) view.
-        builder.imageHeight = 1920;
-        builder.imageWidth = 1080;
-        builder.viewWidth = 450;
-        builder.viewHeight = 300;
-        builder.setInsertActivity(mActivity);
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
+        adConfig.viewWidth = 450;
+        adConfig.viewHeight = 300;
+        adConfig.setInsertActivity(mActivity);
 
-        mInterstitialAd.load(builder, mInsertAdListener);
+        mInterstitialAd.load(adConfig, mInsertAdListener);
 
     }
 

@@ -95,18 +95,18 @@ public class RewardVideo {
     }
 
     public void requestAd() {
-        MMAdConfig builder = new MMAdConfig();
-        builder.supportDeeplink = true;
-        builder.imageHeight = 1920;
-        builder.imageWidth = 1080;
-        builder.viewWidth = 1080;
-        builder.viewHeight = 1920;
-        builder.rewardCount = 5;
-        builder.rewardName = "金币";
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
+        adConfig.viewWidth = 1080;
+        adConfig.viewHeight = 1920;
+        adConfig.rewardCount = 5;
+        adConfig.rewardName = "金币";
         // sdkUID is read when the request is built, so it must be set before loading.
-        builder.userId = SDKManager.sdkUID;
-        builder.setRewardVideoActivity(mActivity);
-        mAdRewardVideo.load(builder, mRewardVideoAdListener);
+        adConfig.userId = SDKManager.sdkUID;
+        adConfig.setRewardVideoActivity(mActivity);
+        mAdRewardVideo.load(adConfig, mRewardVideoAdListener);
 
     }
 

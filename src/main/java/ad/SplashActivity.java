@@ -53,20 +53,20 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void requestAd() {
-        MMAdConfig builder = new MMAdConfig();
-        builder.supportDeeplink = true;
-        builder.imageHeight = 1920;
-        builder.imageWidth = 1080;
-        builder.viewWidth = 1080;
-        builder.viewHeight = 1920;
-        builder.splashAdTimeOut = timeout;
-        builder.setSplashActivity(this);
-        builder.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
+        adConfig.viewWidth = 1080;
+        adConfig.viewHeight = 1920;
+        adConfig.splashAdTimeOut = timeout;
+        adConfig.setSplashActivity(this);
+        adConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
         // sloganColor需要设置成和开发者的布局中一致，例如下面这样
         int color = ((ColorDrawable) findViewById(R.id.slogan_view_group).getBackground()).getColor();
-        builder.sloganColor = color;
+        adConfig.sloganColor = color;
 
-        mAdSplash.load(builder, new MMAdSplash.SplashAdInteractionListener() {
+        mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
             @Override
             public void onAdSkip() {
                 if (canJump) {
