@@ -2,7 +2,6 @@ package ad;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.i4joy.game24.R;
@@ -61,10 +60,9 @@ public class SplashActivity extends BaseActivity {
         adConfig.viewHeight = 1920;
         adConfig.splashAdTimeOut = timeout;
         adConfig.setSplashActivity(this);
-        adConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        adConfig.setSplashContainer(findViewById(R.id.splash_container));
         // sloganColor需要设置成和开发者的布局中一致，例如下面这样
-        int color = ((ColorDrawable) findViewById(R.id.slogan_view_group).getBackground()).getColor();
-        adConfig.sloganColor = color;
+        adConfig.sloganColor = ((ColorDrawable) findViewById(R.id.slogan_view_group).getBackground()).getColor();
 
         mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
             @Override

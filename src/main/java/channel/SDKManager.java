@@ -143,8 +143,7 @@ public class SDKManager {
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
             });
-            AlertDialog alertDialog = dialogBuilder.create();
-            alertDialog.show();
+            dialogBuilder.create().show();
         }
     }
 
