@@ -125,7 +125,7 @@ public class Banner {
             }
 
             @Override
-            public void onAdRenderFail(int i, String errorStr) {
+            public void onAdRenderFail(int errorCode, String message) {
 
             }
         });
